@@ -1,0 +1,11 @@
+package com.draralia.quizpedia.constants;
+
+/**
+ * Game mode carried between screens as the "typeGame" intent extra.
+ */
+public enum ConstantsModoJuego {
+
+	QUIZ,
+	LEARN;
+
+}
