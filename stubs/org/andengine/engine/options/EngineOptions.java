@@ -1,0 +1,63 @@
+// Stand-in for AndEngine (org.andengine): what a game asks of the engine.
+package org.andengine.engine.options;
+
+import org.andengine.engine.camera.Camera;
+import org.andengine.engine.options.resolutionpolicy.IResolutionPolicy;
+
+public class EngineOptions {
+	private final boolean mFullscreen;
+	private final ScreenOrientation mScreenOrientation;
+	private final IResolutionPolicy mResolutionPolicy;
+	private final Camera mCamera;
+	private final AudioOptions mAudioOptions = new AudioOptions();
+	private final TouchOptions mTouchOptions = new TouchOptions();
+
+	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation, final IResolutionPolicy pResolutionPolicy, final Camera pCamera) {
+		this.mFullscreen = pFullscreen;
+		this.mScreenOrientation = pScreenOrientation;
+		this.mResolutionPolicy = pResolutionPolicy;
+		this.mCamera = pCamera;
+	}
+
+	public boolean isFullscreen() {
+		return this.mFullscreen;
+	}
+
+	public ScreenOrientation getScreenOrientation() {
+		return this.mScreenOrientation;
+	}
+
+	public IResolutionPolicy getResolutionPolicy() {
+		return this.mResolutionPolicy;
+	}
+
+	public Camera getCamera() {
+		return this.mCamera;
+	}
+
+	public AudioOptions getAudioOptions() {
+		return this.mAudioOptions;
+	}
+
+	public TouchOptions getTouchOptions() {
+		return this.mTouchOptions;
+	}
+
+	public static class AudioOptions {
+		private boolean mNeedsSound;
+
+		public AudioOptions setNeedsSound(final boolean pNeedsSound) {
+			this.mNeedsSound = pNeedsSound;
+			return this;
+		}
+	}
+
+	public static class TouchOptions {
+		private boolean mNeedsMultiTouch;
+
+		public TouchOptions setNeedsMultiTouch(final boolean pNeedsMultiTouch) {
+			this.mNeedsMultiTouch = pNeedsMultiTouch;
+			return this;
+		}
+	}
+}

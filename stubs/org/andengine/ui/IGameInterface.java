@@ -1,0 +1,29 @@
+// Stand-in for AndEngine (org.andengine): the game's life cycle, as BaseGameActivity drives it.
+package org.andengine.ui;
+
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.entity.scene.Scene;
+
+public interface IGameInterface {
+	EngineOptions onCreateEngineOptions();
+
+	void onCreateResources(OnCreateResourcesCallback pOnCreateResourcesCallback) throws Exception;
+
+	void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback) throws Exception;
+
+	void onPopulateScene(Scene pScene, OnPopulateSceneCallback pOnPopulateSceneCallback) throws Exception;
+
+	void onGameCreated();
+
+	interface OnCreateResourcesCallback {
+		void onCreateResourcesFinished();
+	}
+
+	interface OnCreateSceneCallback {
+		void onCreateSceneFinished(Scene pScene);
+	}
+
+	interface OnPopulateSceneCallback {
+		void onPopulateSceneFinished();
+	}
+}
