@@ -3,8 +3,8 @@
 // but not applied to coordinates, since nothing is drawn.
 package org.andengine.entity;
 
-import java.util.ArrayList;
-import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.andengine.entity.modifier.EntityModifier;
 
@@ -14,8 +14,10 @@ public class Entity implements IEntity {
 	private boolean mVisible = true, mIgnoreUpdate;
 	private int mZIndex;
 	private Entity mParent;
-	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
-	private final ArrayList<EntityModifier> mEntityModifiers = new ArrayList<EntityModifier>();
+	// Copied on write: updates may attach, detach or register while they run, and screens change
+	// entities from worker threads too.
+	private final List<Entity> mChildren = new CopyOnWriteArrayList<Entity>();
+	private final List<EntityModifier> mEntityModifiers = new CopyOnWriteArrayList<EntityModifier>();
 
 	public Entity() {
 	}
@@ -133,7 +135,7 @@ public class Entity implements IEntity {
 
 	/** Orders the children by z-index; equal ones keep their order. */
 	public void sortChildren() {
-		Collections.sort(this.mChildren, (pA, pB) -> Integer.compare(pA.mZIndex, pB.mZIndex));
+		this.mChildren.sort((pA, pB) -> Integer.compare(pA.mZIndex, pB.mZIndex));
 	}
 
 	public void registerEntityModifier(final EntityModifier pEntityModifier) {
@@ -149,13 +151,13 @@ public class Entity implements IEntity {
 		if (this.mIgnoreUpdate) {
 			return;
 		}
-		for (final EntityModifier modifier : new ArrayList<EntityModifier>(this.mEntityModifiers)) {
+		for (final EntityModifier modifier : this.mEntityModifiers) {
 			if (this.mEntityModifiers.contains(modifier)) {
 				modifier.onUpdate(pSecondsElapsed, this);
 			}
 		}
 		this.mEntityModifiers.removeIf(EntityModifier::isFinished);
-		for (final Entity child : new ArrayList<Entity>(this.mChildren)) {
+		for (final Entity child : this.mChildren) {
 			child.onUpdate(pSecondsElapsed);
 		}
 	}

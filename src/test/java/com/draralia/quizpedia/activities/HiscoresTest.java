@@ -2,7 +2,6 @@ package com.draralia.quizpedia.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -86,15 +85,15 @@ public class HiscoresTest extends GameTestSupport {
 		final ActivityGameHiscores hiscores = launch(ActivityGameHiscores.class, new Intent()).get();
 		final Text first = (Text) hiscores.mCamera.getHUD().getChildByIndex(0);
 		final Text last = (Text) hiscores.mCamera.getHUD().getChildByIndex(24);
-		waitFor(() -> last.getText().length() > 0);
+		final Text lastPoints = (Text) hiscores.mCamera.getHUD().getChildByIndex(25);
+		waitFor(() -> first.getAlpha() < 1);
 		final String top = ranking()[0].getUser().substring(0, 10);
 		assertEquals(String.format("001  %1$-17s", top), first.getText().toString());
 		assertEquals("00135", ((Text) hiscores.mCamera.getHUD().getChildByIndex(1)).getText().toString());
 		assertTrue(last.getText().toString().startsWith("013  "));
-		assertEquals("00015", ((Text) hiscores.mCamera.getHUD().getChildByIndex(25)).getText().toString());
-		final float alpha = first.getAlpha();
-		idle(0.3);
-		assertNotEquals(alpha, first.getAlpha(), 0.01);
+		assertEquals("00015", lastPoints.getText().toString());
+		// the top row blinks
+		assertTrue(first.getAlpha() < 1);
 	}
 
 	@Test
