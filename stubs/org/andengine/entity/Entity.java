@@ -64,10 +64,6 @@ public class Entity implements IEntity {
 		return this.mScaleX;
 	}
 
-	public float getScaleY() {
-		return this.mScaleY;
-	}
-
 	@Override
 	public void setScale(final float pScale) {
 		this.mScaleX = pScale;
@@ -90,10 +86,6 @@ public class Entity implements IEntity {
 
 	public void setVisible(final boolean pVisible) {
 		this.mVisible = pVisible;
-	}
-
-	public boolean isIgnoreUpdate() {
-		return this.mIgnoreUpdate;
 	}
 
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) {

@@ -22,10 +22,6 @@ public class Line extends Shape {
 		return this.mX + this.mWidth;
 	}
 
-	public float getY2() {
-		return this.mY + this.mHeight;
-	}
-
 	@Override
 	protected float getScaleCenterX() {
 		return 0;

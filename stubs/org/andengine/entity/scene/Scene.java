@@ -34,10 +34,6 @@ public class Scene extends Entity {
 		return this.mTouchAreas.remove(pTouchArea);
 	}
 
-	public ArrayList<ITouchArea> getTouchAreas() {
-		return this.mTouchAreas;
-	}
-
 	public void setTouchAreaBindingOnActionDownEnabled(final boolean pTouchAreaBindingOnActionDownEnabled) {
 		this.mTouchAreaBindingOnActionDownEnabled = pTouchAreaBindingOnActionDownEnabled;
 	}

@@ -13,10 +13,6 @@ public final class AdView extends View {
 		super(pContext);
 	}
 
-	public AdSize getAdSize() {
-		return this.mAdSize;
-	}
-
 	public void setAdSize(final AdSize pAdSize) {
 		this.mAdSize = pAdSize;
 	}

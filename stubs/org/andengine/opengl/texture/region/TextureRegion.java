@@ -4,17 +4,11 @@ package org.andengine.opengl.texture.region;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 
 public class TextureRegion {
-	private final BitmapTextureAtlas mTexture;
 	private final float mWidth, mHeight;
 
 	public TextureRegion(final BitmapTextureAtlas pTexture, final float pWidth, final float pHeight) {
-		this.mTexture = pTexture;
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
-	}
-
-	public BitmapTextureAtlas getTexture() {
-		return this.mTexture;
 	}
 
 	public float getWidth() {

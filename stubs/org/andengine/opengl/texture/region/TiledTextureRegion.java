@@ -5,14 +5,7 @@ package org.andengine.opengl.texture.region;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 
 public class TiledTextureRegion extends TextureRegion {
-	private final int mTileCount;
-
 	public TiledTextureRegion(final BitmapTextureAtlas pTexture, final float pWidth, final float pHeight, final int pTileColumns, final int pTileRows) {
 		super(pTexture, pWidth / pTileColumns, pHeight / pTileRows);
-		this.mTileCount = pTileColumns * pTileRows;
-	}
-
-	public int getTileCount() {
-		return this.mTileCount;
 	}
 }

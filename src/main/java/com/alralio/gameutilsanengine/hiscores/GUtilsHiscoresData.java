@@ -31,10 +31,6 @@ public class GUtilsHiscoresData {
 		this.user = user;
 	}
 	
-	public int getStars() {
-		return stars;
-	}
-	
 	public void setStars(int stars) {
 		this.stars = stars;
 	}
