@@ -24,11 +24,11 @@ public class Camera {
 
 	/** Width of what the camera shows. */
 	public float getWidth() {
-		return this.mXMax - this.mXMin;
+		return this.getSurfaceWidth();
 	}
 
 	public float getHeight() {
-		return this.mYMax - this.mYMin;
+		return this.getSurfaceHeight();
 	}
 
 	/** Width of the camera itself, in which the HUD lies. */

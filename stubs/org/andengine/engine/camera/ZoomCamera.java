@@ -29,12 +29,12 @@ public class ZoomCamera extends Camera {
 
 	@Override
 	public float getWidth() {
-		return super.getWidth() / this.mZoomFactor;
+		return this.getSurfaceWidth() / this.mZoomFactor;
 	}
 
 	@Override
 	public float getHeight() {
-		return super.getHeight() / this.mZoomFactor;
+		return this.getSurfaceHeight() / this.mZoomFactor;
 	}
 
 	/** Left edge of what the camera shows. */
