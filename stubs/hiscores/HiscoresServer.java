@@ -59,13 +59,13 @@ public class HiscoresServer {
 		return "{\"data\":[\"ok\"]}";
 	}
 
-	/** listScores.php?portal=&i=&p=&type=: the portal's scores, best first, at most MAX_ROWS. */
+	/** listScores.php?portal=&i=&p=&type=: the portal's scores, best first, at most MAX_ROWS, a row per line. */
 	private synchronized String listScores(final Map<String, String> query) {
 		final List<Map.Entry<String, Integer>> scores = new ArrayList<>(bestScores.getOrDefault(query.get("portal"), Map.of()).entrySet());
 		scores.sort(Map.Entry.<String, Integer>comparingByValue().reversed());
 		final StringBuilder json = new StringBuilder("{\"data\":[");
 		for (int i = 0; i < Math.min(scores.size(), MAX_ROWS); i++) {
-			json.append(i > 0 ? "," : "")
+			json.append(i > 0 ? ",\n" : "")
 				.append("{\"sc_ranking\":").append(i + 1)
 				.append(",\"sc_points\":\"").append(scores.get(i).getValue())
 				.append("\",\"sc_idUsuario\":\"").append(scores.get(i).getKey().replace("\\", "\\\\").replace("\"", "\\\"")).append("\"}");

@@ -90,10 +90,9 @@ public class GUtilsBuildableTexture {
 		try {
 			this.mBuildableBitmapTextureAtlas.build(new BlackPawnTextureAtlasBuilder<>(
 					0,1,0));
+			this.mBuildableBitmapTextureAtlas.load();
 		} catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
 			e.printStackTrace();
 		}
-
-		this.mBuildableBitmapTextureAtlas.load();
 	}
 }

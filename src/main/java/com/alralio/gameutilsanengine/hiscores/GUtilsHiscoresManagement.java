@@ -80,7 +80,7 @@ public class GUtilsHiscoresManagement {
 		
 		//Si hay que grabar se graba.
 		if(!grabado) {
-			shared.setVariableInt("hiscore", points);
+			shared.setVariableInt("hiscore" + s_level, points);
 			shared.setVariableBoolean("hiscoreGrabado", true);
 					
 			String cifrado = cifra(deviceId, points);
@@ -88,9 +88,9 @@ public class GUtilsHiscoresManagement {
 					
 			new Thread(new Runnable() {
 				public void run() {
+					HttpClient httpclient = new DefaultHttpClient();
 					try {
 						String s_json;
-						HttpClient httpclient = new DefaultHttpClient();
 									
 						Log.d("HISCORES", "Antes de grabar url " + url);
 						
@@ -104,7 +104,7 @@ public class GUtilsHiscoresManagement {
 								
 							String line = null;
 							while ((line = reader.readLine()) != null){
-									result += line + "n";
+									result += line + "\n";
 							}
 								
 							s_json = result;
@@ -128,6 +128,8 @@ public class GUtilsHiscoresManagement {
 						}
 					} catch(Exception e) {
 						shared.setVariableBoolean("hiscoreGrabado", false);
+					} finally {
+						httpclient.getConnectionManager().shutdown();
 					}
 				}
 			}).start();
@@ -167,7 +169,7 @@ public class GUtilsHiscoresManagement {
 				String line = null;
 				
 				while ((line = reader.readLine()) != null) {
-				    result += line + "n";
+				    result += line + "\n";
 				}
 									
 				s_json = result;
@@ -217,6 +219,8 @@ public class GUtilsHiscoresManagement {
 			data_final[0].setRanking(1);
 			data_final[0].setScore(points);
 			data_final[0].setUser("You");
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 	

@@ -184,6 +184,7 @@ public class ActivityGameBasic extends BaseGameActivity  {
 				} catch (Exception e) { }
 			}
 		}, 0, TimeUnit.SECONDS );
+		scheduler.shutdown();
 
 		
 	}

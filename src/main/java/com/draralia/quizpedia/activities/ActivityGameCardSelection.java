@@ -292,7 +292,8 @@ public class ActivityGameCardSelection extends ActivityGameBasic {
 				ParallelEntityModifier paralelo = new ParallelEntityModifier(alpha,scale);
 				cuadrados.get(i).registerEntityModifier(paralelo);
 				
-				cards.get(i).registerEntityModifier(paralelo);
+				cards.get(i).registerEntityModifier(new ParallelEntityModifier(new AlphaModifier(0.5f,cards.get(i).getAlpha(),valpha),
+						new ScaleModifier(0.5f,cards.get(i).getScaleX(),vscale)));
 
 			}
 

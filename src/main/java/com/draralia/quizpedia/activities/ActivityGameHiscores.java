@@ -180,11 +180,12 @@ public class ActivityGameHiscores extends ActivityGameBasic {
 									alpha1, alpha2);
 							LoopEntityModifier loopModifier = new LoopEntityModifier(
 									seqModifier);
-							// One loop modifier is registered on both top texts so rank and score
-							// fade between 1 and 0.4 together, half a second each way.
+							// Each top text gets its own loop, so rank and score fade between 1 and
+							// 0.4 together, half a second each way.
 							texto[0].registerEntityModifier(loopModifier);
 							
-							puntos[0].registerEntityModifier(loopModifier);
+							puntos[0].registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(
+									new AlphaModifier(.5f, 1f, .4f), new AlphaModifier(.5f, .4f, 1f))));
 							
 						}
 					});
@@ -194,6 +195,7 @@ public class ActivityGameHiscores extends ActivityGameBasic {
 
 			}
 		}, 0, TimeUnit.SECONDS);				
+		executor.shutdown();
 		
 		
 		

@@ -373,11 +373,11 @@ public class ActivityGamePlaying extends ActivityGameBasic implements
         this.textoLinea.setPosition(oX, oY + desplY);
         DelayModifier delay0 = new DelayModifier(retardo);
         final MoveModifier mover1 = new MoveModifier(
-                1.6f, oX, dX, oY, oY,
+                1.6f, oX, dX, oY + desplY, oY + desplY,
                 EaseBackInOut.getInstance());
         DelayModifier delay = new DelayModifier(2.0f);
         final MoveModifier mover2 = new MoveModifier(
-                1.6f, dX, ConstantsGeneric.getWidth(getPaquete()), oY, oY,
+                1.6f, dX, ConstantsGeneric.getWidth(getPaquete()), oY + desplY, oY + desplY,
                 EaseBackInOut.getInstance());
         SequenceEntityModifier seq;
         if (typeGame == ConstantsModoJuego.QUIZ) {

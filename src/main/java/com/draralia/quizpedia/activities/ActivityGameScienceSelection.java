@@ -29,6 +29,7 @@ public class ActivityGameScienceSelection extends ActivityGameBasic{
 		// The parent call must come first so the "boton" and icon textures exist before the
 		// buttons ask for them.
 		super.onCreateResources(callback);
+		typeGame = (ConstantsModoJuego) getIntent().getExtras().get("typeGame");
 		createParallax();
 		// Each field holds the other constant's button; both are animated and attached, so
 		// swapping them changes nothing on screen.

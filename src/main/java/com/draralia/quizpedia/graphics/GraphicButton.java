@@ -81,7 +81,6 @@ public class GraphicButton extends GUtilsGraphicsSpriteAndEngine {
             }
         };
         anexo.setPosition(ConstantsGeneric.getWidth(activity.getPaquete()) / 2 - this.getWidth() + anexo.getWidth() - 10, ConstantsGeneric.getHeight(activity.getPaquete()) + (pos * this.getHeight() + 10));
-        // The same modifier is registered again further down, so the button carries it twice.
         this.registerEntityModifier(entrar);
         MoveModifier entrarStar = new MoveModifier(0.9f + pos * 0.4f, anexo.getX(), anexo.getX(), anexo.getY(), posYFinal, EaseBackInOut.getInstance());
         RotationModifier rotate = new RotationModifier(5, 0, 359);
@@ -89,7 +88,6 @@ public class GraphicButton extends GUtilsGraphicsSpriteAndEngine {
         // The icon slides in first and only then starts an endless 5 second spin.
         SequenceEntityModifier seq = new SequenceEntityModifier(entrarStar, loop);
         anexo.registerEntityModifier(seq);
-        this.registerEntityModifier(entrar);
     }
 
     @Override
@@ -110,6 +108,8 @@ public class GraphicButton extends GUtilsGraphicsSpriteAndEngine {
                     activity.getApplicationContext().getPackageName() + ".activities.ActivityGameCardSelection");
 
             final Intent intent = myIntent;
+            // One tap is enough: the button takes no more until its entry animation runs again.
+            activity.getScene().unregisterTouchArea(this);
 
             // The card screen starts only when the button has slid off to the right edge, after
             // one second.

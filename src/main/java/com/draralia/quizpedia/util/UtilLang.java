@@ -40,6 +40,7 @@ public class UtilLang
 						// and keeps the entries read so far.
 						hashLang.put(tmp[0], tmp[1]);
 					}
+					bufferedReader.close();
 			}
 			catch(Exception ex) {
 			}
@@ -51,8 +52,8 @@ public class UtilLang
 		String cad = valor;
 		
 		if(!lang.equals("es")) {
-			// A key absent from the file gives null.
-			cad = hashLang.get(valor);
+			// A key absent from the file gives its Spanish value.
+			cad = hashLang.getOrDefault(valor, valor);
 		}
 		
 		return cad;

@@ -43,8 +43,8 @@ public class UtilsCards {
 
                 Log.d("NIVELES", "Linea Completa: " + linea);
 
-                //Para permitir comentarios en el fichero, que no se leerán
-                if (!linea.substring(0, 1).equals("#")) {
+                //Para permitir comentarios y lineas vacias en el fichero, que no se leerán
+                if (!linea.isEmpty() && !linea.substring(0, 1).equals("#")) {
                     final String[] tmp = linea.split("=");
 
                     // LEVELS=a,b sets the cutoffs for modo 1 and 2 and is not counted. Placed

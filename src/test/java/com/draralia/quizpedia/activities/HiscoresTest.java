@@ -131,5 +131,10 @@ public class HiscoresTest extends GameTestSupport {
 		player.saveHiscore(9);
 		waitFor(() -> ranking()[0].getScore() == 9);
 		assertEquals(9, ranking()[0].getScore());
+
+		// a level's best is kept under its own name
+		player.saveHiscore(6, "score.php", 2);
+		assertEquals(6, shared.getVariableInt("hiscore_2"));
+		assertEquals(9, shared.getVariableInt("hiscore"));
 	}
 }

@@ -2,6 +2,7 @@ package com.draralia.quizpedia.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.view.MotionEvent;
 
+import com.alralio.gameutilsanengine.GUtilsGraphicsSpriteAndEngine;
 import com.draralia.quizpedia.constants.ConstantsModoJuego;
 import com.draralia.quizpedia.util.UtilPoints;
 
@@ -86,6 +88,9 @@ public class PlayingTest extends GameTestSupport {
 		final ActivityGamePlaying playing = play(ConstantsModoJuego.LEARN, 1, 3);
 		idle(0.5);
 		assertEquals("Tap the screen", hudText(playing, 1).getText().toString());
+		// the card shown is the one sent, and the blank line in its file is passed over
+		assertNotNull(playing.getTexture("card_1"));
+		assertEquals(playing.getTexture("card_1"), find(playing.getScene(), GUtilsGraphicsSpriteAndEngine.class).get(0).getTextureRegion());
 		final List<UtilPoints> regions = playing.getUtilCards().getObjectList();
 		assertEquals(6, regions.size());
 

@@ -3,6 +3,7 @@ package com.draralia.quizpedia.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -34,12 +35,19 @@ public class SelectionTest extends GameTestSupport {
 		idle(0.5);
 		assertNotEquals(rotation, icon.getRotation(), 0.01);
 
-		tap(subjects, labelled(subjects.getScene(), GraphicButton.class, "Naturales"));
+		// a second tap while the button slides out opens nothing more
+		final GraphicButton naturales = labelled(subjects.getScene(), GraphicButton.class, "Naturales");
+		tap(subjects, naturales);
+		tap(subjects, naturales);
 		idle(1.1);
 		final Intent cards = nextStarted();
 		assertEquals(ActivityGameCardSelection.class.getName(), cards.getComponent().getClassName());
 		assertEquals("naturales", cards.getStringExtra("matterGame"));
 		assertEquals(ConstantsModoJuego.LEARN, cards.getSerializableExtra("typeGame"));
+		assertNull(nextStarted());
+
+		subjects.loadCard("es");
+		assertEquals(ConstantsModoJuego.LEARN, nextStarted().getSerializableExtra("typeGame"));
 	}
 
 	private static GUtilsGraphicsSpriteAndEngine iconOf(final ActivityGameBasic screen, final String texture) {
@@ -100,6 +108,10 @@ public class SelectionTest extends GameTestSupport {
 		assertFalse(buttons.get(1).isVisible());
 		assertTrue(buttons.get(2).isVisible());
 		assertTrue(texts(buttons.get(2)).contains("Start"));
+		// the hidden difficulties take no tap
+		tap(cards, buttons.get(0));
+		idle(0.5);
+		assertNull(nextStarted());
 
 		tap(cards, find(cards.getScene(), GraphicMenuBackgroundCard.class).get(0));
 		idle(0.5);

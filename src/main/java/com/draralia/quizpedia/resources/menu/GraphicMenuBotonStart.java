@@ -54,8 +54,9 @@ public class GraphicMenuBotonStart extends GUtilsGraphicsSpriteAndEngine {
 	}
 	
 	public void doAttach(){
-		// This registration is dropped and restored by the entry animation below.
-		this.activity.getScene().registerTouchArea(this);
+		// This registration is dropped and restored by the entry animation below; a deactivated
+		// button gets none.
+		if (this.isVisible()) this.activity.getScene().registerTouchArea(this);
 		this.activity.getScene().attachChild(this);
 		this.activity.getScene().attachChild(this.star);
 		

@@ -126,6 +126,8 @@ public class GraphicMenuOpcionesMenu extends GUtilsGraphicsSpriteAndEngine {
 			}
 			
 			final Intent intentLaunch = myIntent;
+			// One tap is enough: the button takes no more until its entry animation runs again.
+			activity.getScene().unregisterTouchArea(this);
 			
 			// The button slides off to the right over 1 s, and the intent starts only when the
 			// slide ends.

@@ -18,9 +18,9 @@ public class ResourceMenuOpcionesMenu {
 		int j = 0;
 		for(int i = 0; i < textos.length; i++) {
 			// In a premium build the premium label is skipped. j counts only the kept buttons, so
-			// rows stay contiguous, and the trailing array slots stay null.
+			// rows stay contiguous, and the skipped label's array slot stays null.
 			if(!act.getPaquete().isPremium() || (act.getPaquete().isPremium() && !textos[i].equals(activity.getString(R.string.premium)))) {
-				opciones[j] = new GraphicMenuOpcionesMenu(act, j, textos[i]);
+				opciones[i] = new GraphicMenuOpcionesMenu(act, j, textos[i]);
 				j++;
 			}
 		}
