@@ -229,7 +229,7 @@ public class ActivityGameBasic extends BaseGameActivity  {
 		
 		
 		beforeAll();
-		fuente = new GUtilsGraphicsTrueType(this, "grf/fonts/armwrestler.ttf", 34, Color.rgb(255, 242, 226));
+		fuente = new GUtilsGraphicsTrueType(this, "grf/fonts/armwrestler.ttf", ConstantsGeneric.SIZE_FONT_BOTONES, Color.rgb(255, 242, 226));
 				
 
 		

@@ -72,8 +72,8 @@ public class ActivityGameCardSelection extends ActivityGameBasic {
 		// obtenemos la materia del juego
 		path = getIntent().getExtras().getString("matterGame");
 		// si no tenemos la versión premium, nos quitamos todas las cartas excepto diez
-		if (!getPaquete().isPremium() && totalCards>10)
-			totalCards = 10;
+		if (!getPaquete().isPremium() && totalCards>ConstantsGeneric.MAX_FREE_CARDS)
+			totalCards = ConstantsGeneric.MAX_FREE_CARDS;
 		// nombre de la variable para guardar las cartas
 		actualVariableName= "actual_"+typeGame+"_"+ path;
 		// obtenemos la última
@@ -101,11 +101,11 @@ public class ActivityGameCardSelection extends ActivityGameBasic {
 			// creamos los botones de fondo
 			GraphicMenuBackgroundCard cuadrado =new GraphicMenuBackgroundCard(this,i);
 			float scale = 1;
-			float alpha = 0.2f;
+			float alpha = ConstantsGeneric.ALPHA_CARDS;
 			if (i!=actual) {
-				if (Math.abs(i-actual) >1) alpha = 0.2f;
-				else alpha = 0.2f;
-				scale=0.5f;
+				if (Math.abs(i-actual) >1) alpha = ConstantsGeneric.ALPHA_CARDS;
+				else alpha = ConstantsGeneric.ALPHA_CARDS;
+				scale=ConstantsGeneric.SCALE_CARDS;
 			}
 			cuadrado.setPosition(pX,0);
 			pX += cuadrado.getWidth()+20;
@@ -121,9 +121,9 @@ public class ActivityGameCardSelection extends ActivityGameBasic {
 			cuadrados.add(cuadrado);
 		}
 		
-		boton_easy =new GraphicMenuBotonStart(this,1);
-		boton_medium =new GraphicMenuBotonStart(this,2);
-		boton_hard =new GraphicMenuBotonStart(this,3);
+		boton_easy =new GraphicMenuBotonStart(this,ConstantsGeneric.LEVEL_EASY);
+		boton_medium =new GraphicMenuBotonStart(this,ConstantsGeneric.LEVEL_MEDIUM);
+		boton_hard =new GraphicMenuBotonStart(this,ConstantsGeneric.LEVEL_HARD);
 		
 		// si es aprendizaje, solo muestro un botón y Start
 		if (typeGame == ConstantsModoJuego.LEARN) {
@@ -282,8 +282,8 @@ public class ActivityGameCardSelection extends ActivityGameBasic {
 					// The current slot is shown at full size. Its direct neighbours are half size
 					// at alpha 0.2, and all other slots are hidden.
 					if (Math.abs(i-actual) >1) valpha = 0;
-					else valpha = 0.2f;
-					vscale =0.5f;
+					else valpha = ConstantsGeneric.ALPHA_CARDS;
+					vscale =ConstantsGeneric.SCALE_CARDS;
 				}
 				
 				

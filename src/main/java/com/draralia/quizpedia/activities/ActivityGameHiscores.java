@@ -48,12 +48,12 @@ public class ActivityGameHiscores extends ActivityGameBasic {
 		shared = new GUtilsSharedVariables(getApplicationContext(), paquete.getAppName());
 		
 		GUtilsGraphicsTrueType fuenteSmall = new GUtilsGraphicsTrueType(this,
-				"grf/fonts/armwrestler.ttf", 20,
+				"grf/fonts/armwrestler.ttf", ConstantsGeneric.SIZE_FONT_HI,
 				Color.rgb(255, 255, 255), 1024, 128);
 		
 		
 		GUtilsGraphicsTrueType fuenteTitulo = new GUtilsGraphicsTrueType(this,
-				"grf/fonts/armwrestler.ttf", 48,
+				"grf/fonts/armwrestler.ttf", ConstantsGeneric.SIZE_FONT_TITLE,
 				Color.rgb(255, 242, 226));
 		
 		tHiscore = new Text(0, 0, fuenteTitulo.getFont(), getString(R.string.hiscores), getVertexBufferObjectManager());
@@ -118,7 +118,7 @@ public class ActivityGameHiscores extends ActivityGameBasic {
 		
 		// The HUD and fields must already exist here, since the listener writes into texto and
 		// puntos.
-		final GUtilsHiscoresManagement hiscores = new GUtilsHiscoresManagement(this, shared, 4);
+		final GUtilsHiscoresManagement hiscores = new GUtilsHiscoresManagement(this, shared, ConstantsGeneric.ID_APP_SCORES);
 		
 		ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
 		executor.schedule(new Runnable() {

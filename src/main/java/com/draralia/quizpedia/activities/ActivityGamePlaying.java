@@ -112,8 +112,8 @@ public class ActivityGamePlaying extends ActivityGameBasic implements
         // same phase.
         loadCards();
         final GUtilsGraphicsTrueType fuenteSmall = new GUtilsGraphicsTrueType(
-                this, "grf/fonts/armwrestler.ttf", 26, Color.rgb(255, 0, 0), 1024, 256);
-        hiscores = new GUtilsHiscoresManagement(this, getShared(), 4);
+                this, "grf/fonts/armwrestler.ttf", ConstantsGeneric.SIZE_FONT_MESSAGES_GAME, Color.rgb(255, 0, 0), 1024, 256);
+        hiscores = new GUtilsHiscoresManagement(this, getShared(), ConstantsGeneric.ID_APP_SCORES);
         fuentePuntos = new GUtilsGraphicsTrueType(this,
                 "grf/fonts/armwrestler.ttf", 30,
                 Color.rgb(255, 255, 255), 512, 128);

@@ -23,7 +23,7 @@ public class GraphicsScreenTexts extends Text {
 
     public GraphicsScreenTexts(ActivityGamePlaying context) {
         // The text buffer holds at most 20 characters, so longer messages do not fit.
-        super(0, 0, new GUtilsGraphicsTrueType(context, ConstantsGeneric.FONT_MENU, 30, -1, 512, 256).getFont(), "", 20, context.getVertexBufferObjectManager());
+        super(0, 0, new GUtilsGraphicsTrueType(context, ConstantsGeneric.FONT_MENU, ConstantsGeneric.SIZE_FONT_MESSAGES, -1, 512, 256).getFont(), "", 20, context.getVertexBufferObjectManager());
         this.setVisible(false);
         this.setIgnoreUpdate(true);
         this.setZIndex(1000);

@@ -66,7 +66,7 @@ public class UtilsCards {
 
                     Log.d("NIVELES", "Coords" + coords);
 
-                    if ((modo == 1 && numLinea > finFacil) || (modo == 2 && numLinea > finMedio)) {
+                    if ((modo == ConstantsGeneric.LEVEL_EASY && numLinea > finFacil) || (modo == ConstantsGeneric.LEVEL_MEDIUM && numLinea > finMedio)) {
                         noFin = true;
                         Log.d("NIVELES", "Corto en " + numLinea);
                     }

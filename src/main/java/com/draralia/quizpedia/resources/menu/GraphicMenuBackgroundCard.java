@@ -3,6 +3,7 @@ package com.draralia.quizpedia.resources.menu;
 import javax.microedition.khronos.opengles.GL10;
 
 import com.draralia.quizpedia.activities.ActivityGameCardSelection;
+import com.draralia.quizpedia.constants.ConstantsGeneric;
 import com.alralio.gameutilsanengine.GUtilsGraphicsSpriteAndEngine;
 
 import org.andengine.input.touch.TouchEvent;
@@ -25,7 +26,7 @@ public class GraphicMenuBackgroundCard extends GUtilsGraphicsSpriteAndEngine{
 	@Override
 	public boolean onAreaTouched(TouchEvent e, float pX, float pY) {
 		if(e.getAction()==TouchEvent.ACTION_DOWN){
-			this.activity.loadCard(this.activity.getActual(),3);
+			this.activity.loadCard(this.activity.getActual(),ConstantsGeneric.LEVEL_HARD);
 		}
 		return true;
 	}

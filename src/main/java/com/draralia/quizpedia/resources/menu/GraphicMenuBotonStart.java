@@ -36,11 +36,11 @@ public class GraphicMenuBotonStart extends GUtilsGraphicsSpriteAndEngine {
 		
 		String cadena = "";
 		// Any difficulty outside 1 to 3 leaves the label empty.
-		if(dificult==1){
+		if(dificult==ConstantsGeneric.LEVEL_EASY){
 			cadena=activity.getString(R.string.leveleasy);
-		}else if(dificult == 2){
+		}else if(dificult == ConstantsGeneric.LEVEL_MEDIUM){
 			cadena=activity.getString(R.string.levelmedium);
-		}else if(dificult == 3){
+		}else if(dificult == ConstantsGeneric.LEVEL_HARD){
 			cadena=activity.getString(R.string.levelhard);
 		}
 		
