@@ -271,8 +271,8 @@ public class ActivityGamePlaying extends ActivityGameBasic implements
      */
     @Override
     protected void creaBuildableTextures() {
-        // This runs before onCreateEngineOptions reads the path, so the path is read here too for
-        // building the card texture path.
+        // onCreateEngineOptions has read the path already; it is read here again for building the
+        // card texture path.
         path = getIntent().getExtras().getString("matterGame");
         setSize(1024, 1024);
         texturePaths = new String[]{

@@ -41,10 +41,10 @@ public  class ConstantsGeneric
 	 * together with getScreenOrientation.
 	 */
 	public static int getHeight(UtilsPackage paquete) {
-		int ancho = 800;
+		int alto = 800;
 		if (paquete.getAppName()==APPNAME_ENGLISH)
-			ancho = 480;
-		return ancho;
+			alto = 480;
+		return alto;
 
 	}
 

@@ -35,7 +35,7 @@ public class UtilLang
 					BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fichero));
 					String linea;
 					while((linea = bufferedReader.readLine()) != null) {
-						final String[] tmp = linea.toString().trim().split("=");
+						final String[] tmp = linea.trim().split("=");
 						// A repeated key keeps the later value. Any error stops loading silently
 						// and keeps the entries read so far.
 						hashLang.put(tmp[0], tmp[1]);

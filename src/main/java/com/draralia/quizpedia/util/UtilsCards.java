@@ -39,7 +39,7 @@ public class UtilsCards {
             // noFin is checked only after the next read, so the line that sets it is still added.
             // For example, with modo 1 and finFacil 5, entries 0 to 6 are kept.
             while (((linea = bufferedReader.readLine()) != null) && !noFin) {
-                linea = linea.toString().trim();
+                linea = linea.trim();
 
                 Log.d("NIVELES", "Linea Completa: " + linea);
 
